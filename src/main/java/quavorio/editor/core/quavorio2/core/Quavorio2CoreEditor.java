@@ -33,11 +33,10 @@ public class Quavorio2CoreEditor {
 
                 switch (t.getName()) {
                     case Quavorio2CoreIds.GamePicker.BACK:
-                        // Only the first text is kept; a tag whose text list is empty throws here.
-                        form.back = ((DefineEditTextTag) t).getTexts().get(0);
+                        form.back = ((DefineEditTextTag) t).getTexts().stream().findFirst().orElse("");
                         break;
                     case Quavorio2CoreIds.GamePicker.PHONE_OR_TABLET:
-                        form.phoneOrTablet = ((DefineEditTextTag) t).getTexts().get(0);
+                        form.phoneOrTablet = ((DefineEditTextTag) t).getTexts().stream().findFirst().orElse("");
                         break;
                 }
             }
@@ -69,9 +68,8 @@ public class Quavorio2CoreEditor {
             }
         }
 
-        // The save goes through a fixed file in the working directory, so concurrent calls
-        // overwrite each other.
-        OutputStream os = new FileOutputStream("./GamePicker.swf");
+        File file = File.createTempFile("GamePicker", ".swf");
+        OutputStream os = new FileOutputStream(file);
         try {
             swfGamePicker.saveTo(os);
         } catch (IOException e) {
@@ -79,9 +77,10 @@ public class Quavorio2CoreEditor {
         }
         os.close();
 
-        File file = new File("./GamePicker.swf");
         try (InputStream is = new FileInputStream(file)) {
             return is.readAllBytes();
+        } finally {
+            file.delete();
         }
     }
 }
