@@ -27,7 +27,7 @@ public class SWF {
         int p = 8 + (5 + 4 * ((b[8] & 0xff) >> 3) + 7) / 8 + 4;
         header = Arrays.copyOf(b, p);
         while (p < b.length) {
-            int code = (buf.getShort(p) & 0xffff) >> 6, n = buf.getShort(p) & 0x3f;
+            int h = buf.getShort(p) & 0xffff, code = h >> 6, n = h & 0x3f;
             p += 2;
             if (n == 0x3f) {
                 n = buf.getInt(p);
