@@ -74,6 +74,9 @@ public class Quavorio2CoreEditor {
             swfGamePicker.saveTo(os);
         } catch (IOException e) {
             System.out.println("ERROR: Error during SWF saving");
+            os.close();
+            file.delete();
+            throw e;
         }
         os.close();
 
