@@ -42,8 +42,7 @@ public class Quavorio2CoreEditor {
             }
         }
 
-        String json = new ObjectMapper().writeValueAsString(form);
-        return json;
+        return new ObjectMapper().writeValueAsString(form);
     }
 
     public byte[] modifyData(String json) throws IOException {
